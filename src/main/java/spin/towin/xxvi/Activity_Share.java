@@ -1,0 +1,86 @@
+package spin.towin.xxvi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+public class Activity_Share extends AppCompatActivity {
+
+    public Activity activity;
+    public TextView btnInviteFriend;
+
+    private AdView adView1;
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.share_activity);
+        getWindow().setFlags(1024, 1024);
+        activity = this;
+
+        adView1 = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer.addView(adView1);
+        adView1.setAdListener(new AdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+        });
+        adView1.loadAd();
+
+        Activity_Limit.toolbar(activity, getResources().getString(R.string.inviteFriends));
+
+        btnInviteFriend = (TextView) findViewById(R.id.free_btnInviteFriend);
+        btnInviteFriend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Activity_Limit.bounceClick(btnInviteFriend);
+
+                Intent sendIntent = new Intent();
+                sendIntent.setAction("android.intent.action.SEND");
+                sendIntent.setType("text/plain");
+                sendIntent.putExtra("android.intent.extra.SUBJECT", "Spin To Win");
+                sendIntent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=" + Activity_Share.this.getPackageName() + "\n\n");
+                startActivity(Intent.createChooser(sendIntent, "choose one"));
+            }
+        });
+    }
+
+    protected void onDestroy() {
+        if(adView1 != null){
+            adView1.destroy();
+        }
+        super.onDestroy();
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+}
