@@ -173,7 +173,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
                                     Toast.makeText(Activity_MatchMachine.this, "Only Spin Added:Video Ad Not Loaded", Toast.LENGTH_LONG).show();
 
                                     Activity_Limit.editorString("slot", Activity_Limit.SLOT);
-                                    tvSlotLeft.setText("Spin Left : " + Activity_Limit.getSpin());
+                                    tvSlotLeft.setText("Spin Left : " + Activity_Limit.getSlot());
                                     tvSlotLeft.getBackground().setColorFilter(getResources().getColor(R.color.white), SRC_ATOP);
                                     tvSlotLeft.setTextColor(getResources().getColor(R.color.black));
 
@@ -197,7 +197,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
                                     Activity_Limit.toolbar(activity, getResources().getString(R.string.slotMachine));
 
                                     Activity_Limit.editorString("slot", Activity_Limit.SLOT);
-                                    tvSlotLeft.setText("Spin Left : " + Activity_Limit.getSpin());
+                                    tvSlotLeft.setText("Spin Left : " + Activity_Limit.getSlot());
                                     tvSlotLeft.getBackground().setColorFilter(getResources().getColor(R.color.white), SRC_ATOP);
                                     tvSlotLeft.setTextColor(getResources().getColor(R.color.black));
 
@@ -470,7 +470,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
                                 // On ad failure the spins are still restored, so a failed load
                                 // never leaves the user stuck at zero.
                                 Activity_Limit.editorString("slot", Activity_Limit.SLOT);
-                                tvSlotLeft.setText("Spin Left : " + Activity_Limit.getSpin());
+                                tvSlotLeft.setText("Spin Left : " + Activity_Limit.getSlot());
                                 tvSlotLeft.getBackground().setColorFilter(getResources().getColor(R.color.white), SRC_ATOP);
                                 tvSlotLeft.setTextColor(getResources().getColor(R.color.black));
 
@@ -496,7 +496,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
                                 Activity_Limit.toolbar(activity, getResources().getString(R.string.slotMachine));
 
                                 Activity_Limit.editorString("slot", Activity_Limit.SLOT);
-                                tvSlotLeft.setText("Spin Left : " + Activity_Limit.getSpin());
+                                tvSlotLeft.setText("Spin Left : " + Activity_Limit.getSlot());
                                 tvSlotLeft.getBackground().setColorFilter(getResources().getColor(R.color.white), SRC_ATOP);
                                 tvSlotLeft.setTextColor(getResources().getColor(R.color.black));
 
