@@ -14,19 +14,25 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
 /** Starts screens as the host does and reads what they show. */
 final class Screens {
 
+    /** With the choreographer paused, animations take their real time as the looper idles. */
     static <T extends Activity> T start(Class<T> screen) {
+        ShadowChoreographer.setPaused(true);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), screen);
         return Robolectric.buildActivity(screen, launcher).setup().get();
     }
 
+    /** Idles in frame-sized steps, so that the paused choreographer draws every frame. */
     static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long idled = 0; idled < millis; idled += 15) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(15, millis - idled)));
+        }
     }
 
     static void offline() {
