@@ -21,11 +21,13 @@ import java.time.Duration;
 /** Starts screens as the host does and reads what they show. */
 final class Screens {
 
-    /** With the choreographer paused, animations take their real time as the looper idles. */
+    /** With the choreographer paused, animations take their real time as the looper idles; the first frames lay the screen out. */
     static <T extends Activity> T start(Class<T> screen) {
         ShadowChoreographer.setPaused(true);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), screen);
-        return Robolectric.buildActivity(screen, launcher).setup().get();
+        T started = Robolectric.buildActivity(screen, launcher).setup().get();
+        idle(30);
+        return started;
     }
 
     /** Idles in frame-sized steps, so that the paused choreographer draws every frame. */
