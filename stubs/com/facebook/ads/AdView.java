@@ -29,6 +29,5 @@ public class AdView extends TextView implements Ad {
     }
 
     public void destroy() {
-        listener = null;
     }
 }

@@ -19,9 +19,6 @@ public class AudienceNetworkAds {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener == null) {
-                    return;
-                }
                 if (online) {
                     listener.onAdLoaded(ad);
                 } else {
