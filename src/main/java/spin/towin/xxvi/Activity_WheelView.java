@@ -38,7 +38,6 @@ public class Activity_WheelView extends LinearLayout {
     private int currentItem = 0;
     private int visibleItems = 5;
     private boolean isCyclic = false;
-    private int scrolled;
 
     public Activity_WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -90,11 +89,12 @@ public class Activity_WheelView extends LinearLayout {
     /** Moves the items by itemsToScroll positions over time ms, slowing toward the end. */
     public void scroll(int itemsToScroll, int time) {
         final Activity_WheelView wheel = this;
-        scrolled = 0;
         ValueAnimator animator = ValueAnimator.ofFloat(0, itemsToScroll);
         animator.setDuration(time);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private int scrolled = 0;
+
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int items = Math.round((Float) animation.getAnimatedValue());
