@@ -20,6 +20,9 @@ public class InterstitialAd implements Ad {
         AudienceNetworkAds.load(context, this, listener);
     }
 
+    public void destroy() {
+    }
+
     public void show() {
         listener.onInterstitialDisplayed(this);
         listener.onInterstitialDismissed(this);

@@ -24,6 +24,9 @@ public class NativeAd implements Ad {
         AudienceNetworkAds.load(context, this, listener);
     }
 
+    public void destroy() {
+    }
+
     public void unregisterView() {
     }
 

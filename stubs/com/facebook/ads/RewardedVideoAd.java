@@ -20,6 +20,9 @@ public class RewardedVideoAd implements Ad {
         AudienceNetworkAds.load(context, this, listener);
     }
 
+    public void destroy() {
+    }
+
     public void show() {
         listener.onRewardedVideoCompleted();
         listener.onRewardedVideoClosed();

@@ -66,9 +66,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
         dialogCount = sp.getInt("iii2", 0);
 
         rewardedVideoAd = new RewardedVideoAd(this, getString(R.string.fb_reward));
-        kProgressHUD = new KProgressHUD(this);
-
-        KProgressHUD kProgressHUD = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(false).setAnimationSpeed(2).setLabel("Loading").setDimAmount(.5f);
+        kProgressHUD = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(false).setAnimationSpeed(2).setLabel("Loading").setDimAmount(.5f);
         // The HUD covers the screen while the interstitial loads and is dismissed after 3500 ms
         // whether or not the ad shows.
         this.kProgressHUD.show();
@@ -79,9 +77,8 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This reference is never null inside the activity; the check does not guard
-                // against a destroyed activity.
-                if (Activity_MatchMachine.this != null) {
+                // A screen that was left has no window to dismiss the HUD from.
+                if (!isFinishing()) {
                     Activity_MatchMachine.this.kProgressHUD.dismiss();
                 }
             }
@@ -246,12 +243,14 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
     }
 
     /**
-     * Releases the banner before the activity goes away.
+     * Releases the ads before the activity goes away.
      */
     protected void onDestroy() {
         if (adView1 != null) {
             adView1.destroy();
         }
+        interstitial.destroy();
+        rewardedVideoAd.destroy();
         super.onDestroy();
     }
 
@@ -295,7 +294,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (Activity_MatchMachine.this != null) {
+                                if (!isFinishing()) {
                                     kProgressHUD.dismiss();
                                 }
                             }
@@ -636,10 +635,13 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
 
 
     /**
-     * A new interstitial is made on every call; onAdLoaded shows whichever one was created last.
+     * A new interstitial replaces the last one on every call; onAdLoaded shows whichever one was created last.
      */
     void showFBFull()
     {
+        if (this.interstitial != null) {
+            this.interstitial.destroy();
+        }
         this.interstitial = new InterstitialAd(this, getString(R.string.fb_interstitial));
         this.interstitial.setAdListener(this);
         this.interstitial.loadAd();

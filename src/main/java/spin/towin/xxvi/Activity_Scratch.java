@@ -77,10 +77,7 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
 
         rewardedVideoAd = new RewardedVideoAd(this, getString(R.string.fb_reward));
 
-        kProgressHUD = new KProgressHUD(this);
-        // This builder result is not kept; the shown and dismissed dialog is the separate instance
-        // created just above.
-        KProgressHUD.create(this)
+        kProgressHUD = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(false)
                 .setAnimationSpeed(2).setLabel("Loading").setDimAmount(0.5f);
@@ -94,7 +91,7 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                if (Activity_Scratch.this != null) {
+                if (!isFinishing()) {
                     kProgressHUD.dismiss();
 
                 }
@@ -238,8 +235,8 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
 
                 // The threshold is a fraction, so 0.3 means more than 30% of the card revealed;
                 // the view may report this more than once per card, and each report past the
-                // threshold runs the whole award block again.
-                if (visiblePercent > 0.3) {
+                // threshold runs the whole award block again. With no scratches left it wins nothing.
+                if (visiblePercent > 0.3 && !Activity_Limit.getScratch().equals("0")) {
                     // The scratch and count values are stored as strings, so they are parsed here;
                     // a non-numeric stored value throws NumberFormatException out of the listener.
                     int scratch = Integer.parseInt(Activity_Limit.getScratch());
@@ -256,12 +253,11 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
 
                     checkScratch();
 
-                    // The dialog shows the point value chosen by the last getRandomNumber call,
-                    // which is the same value later credited by "Add To Wallet".
+                    // The dialog shows the point value chosen by the last getRandomNumber call and
+                    // keeps it for "Add To Wallet".
                     dialogScratch(activity, "Congratulations", "You got " + point + " coins!");
 
-                    // The next prize is drawn only after a five second delay, so the value shown
-                    // on the card stays unchanged while the dialog is open.
+                    // The next prize is drawn onto the card after a five second delay.
                     new Handler().postDelayed(new Runnable() {
 
                         public void run() {
@@ -276,11 +272,14 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
 
     @Override
     protected void onDestroy() {
-        // The banner is destroyed before super.onDestroy to release its resources with the
-        // activity.
+        // The banner and the other ads are destroyed before super.onDestroy to release their
+        // resources with the activity.
         if (adView1 != null) {
             adView1.destroy();
         }
+        interstitial.destroy();
+        nativeAd.destroy();
+        rewardedVideoAd.destroy();
         super.onDestroy();
     }
 
@@ -296,6 +295,7 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setView(dialogView);
 
+            final int prize = point;
             final AlertDialog alertDialog = builder.create();
             alertDialog.setCancelable(false);
             alertDialog.show();
@@ -320,7 +320,7 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
 
-                            if (Activity_Scratch.this != null) {
+                            if (!isFinishing()) {
                                 kProgressHUD.dismiss();
 
                             }
@@ -330,7 +330,7 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
                         // Points are credited only when a network is reported; offline, the toast
                         // is shown and the prize is not added, yet the timer below still starts
                         // and the dialog still closes.
-                        Activity_Limit.addPoint(point);
+                        Activity_Limit.addPoint(prize);
                         Activity_Limit.toolbar(Activity_Scratch.this.activity, getResources().getString(R.string.scratch));
 
                     } else {
@@ -394,7 +394,7 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
     public String getRandomNumber() {
         final Random r = new Random();
         // nextInt(20) returns 0 to 19, so point is always between 1 and 20 inclusive; each call
-        // overwrites point, which is what the dialog and wallet credit read.
+        // overwrites point, which is what the dialog shows and keeps for the wallet credit.
         point = r.nextInt(20) + 1;
         return String.valueOf(point);
     }
@@ -409,6 +409,9 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
      * interstitial was requested last.
      */
     void showFBFull() {
+        if (interstitial != null) {
+            interstitial.destroy();
+        }
         interstitial = new InterstitialAd(this, getString(R.string.fb_interstitial));
         interstitial.setAdListener(this);
         interstitial.loadAd();

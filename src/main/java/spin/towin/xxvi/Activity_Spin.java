@@ -99,8 +99,7 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
 
         rewardedVideoAd = new RewardedVideoAd(this, getString(R.string.fb_reward));
 
-        kProgressHUD = new KProgressHUD(this);
-        KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(false).setAnimationSpeed(2).setLabel("Loading").setDimAmount(0.5f);
+        kProgressHUD = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(false).setAnimationSpeed(2).setLabel("Loading").setDimAmount(0.5f);
         kProgressHUD.show();
         kProgressHUD.setCancellable(false);
         kProgressHUD.setDetailsLabel("Loading...").show();
@@ -110,7 +109,7 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (Activity_Spin.this != null) {
+                if (!isFinishing()) {
                     kProgressHUD.dismiss();
                 }
             }
@@ -386,6 +385,9 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
         if(adView1 != null){
             adView1.destroy();
         }
+        interstitial.destroy();
+        nativeAd.destroy();
+        rewardedVideoAd.destroy();
         super.onDestroy();
     }
 
@@ -448,7 +450,7 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (Activity_Spin.this != null) {
+                            if (!isFinishing()) {
                                 kProgressHUD.dismiss();
                             }
                         }
@@ -496,6 +498,9 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
     }
 
     void showFBFull() {
+        if (interstitial != null) {
+            interstitial.destroy();
+        }
         interstitial = new InterstitialAd(this, getString(R.string.fb_interstitial));
         interstitial.setAdListener(this);
         interstitial.loadAd();

@@ -55,6 +55,7 @@ public class ScratchTest {
         assertEquals("1", Activity_Limit.getScratchCount());
         assertEquals("Scratch Left : 9", screen.tvScratchLeft.getText().toString());
 
+        idle(5500); // the card draws its next prize while the dialog is open
         tap(dialog(), R.id.free_btnOk);
         assertEquals("Points : " + prize, points(screen));
         assertTrue("the card is hidden during the wait", !shown(Activity_Scratch.mEarnScratchCardView) && shown(Activity_Scratch.llMessage));
@@ -71,6 +72,9 @@ public class ScratchTest {
         String prize = screen.tvPoint.getText().toString().replace(" Cn", "");
         scratchAll();
         tap(dialog(), R.id.free_btnOk);
+        screen = Screens.start(Activity_Scratch.class);
+        scratchAll();
+        assertEquals("a card opened during the wait wins nothing", "0", Activity_Limit.getScratch());
         idle(6000);
         assertEquals("Watch full video ad to get 50 coins and more scratch.", Activity_Scratch.tvMessage.getText().toString());
         assertTrue(shown(Activity_Scratch.btnWatch) && !shown(Activity_Scratch.mEarnScratchCardView));
