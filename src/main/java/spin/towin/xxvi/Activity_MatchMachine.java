@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -610,8 +611,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
         }
 
         public View getItem(int param1Int, View view, ViewGroup param1group) {
-            // 17 is Gravity.CENTER.
-            this.params.gravity = 17;
+            this.params.gravity = Gravity.CENTER;
             ImageView imageView;
             if (view != null) {
                 imageView = (ImageView) view;

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
@@ -91,7 +92,7 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_activity);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity = this;
 
         SharedPreferences sp = getSharedPreferences("reqflow", Context.MODE_PRIVATE);
@@ -252,7 +253,7 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
                         btnSpin.setEnabled(false);
                         degreeOld = degree % 360;
                         degree = RANDOM.nextInt(360) + 7000;
-                        RotateAnimation rotateAnim = new RotateAnimation(degreeOld, degree, 1, 0.5f, 1, 0.5f);
+                        RotateAnimation rotateAnim = new RotateAnimation(degreeOld, degree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         rotateAnim.setDuration(7000);
                         rotateAnim.setFillAfter(true);
                         rotateAnim.setInterpolator(new DecelerateInterpolator());
@@ -484,7 +485,7 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
     }
 
     public boolean isOnline() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
             return false;
         }
