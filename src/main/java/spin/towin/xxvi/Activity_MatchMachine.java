@@ -47,7 +47,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
     public KProgressHUD kProgressHUD;
 
 
-    private com.facebook.ads.AdView adView1;
+    private com.facebook.ads.AdView bannerAdView;
 
     private RewardedVideoAd rewardedVideoAd;
 
@@ -87,9 +87,9 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
 
 
 
-        adView1 = new com.facebook.ads.AdView(this, getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        bannerAdView = new com.facebook.ads.AdView(this, getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 LinearLayout adContainer = findViewById(R.id.banner_container);
-                adContainer.addView(adView1);
+                adContainer.addView(bannerAdView);
                 com.facebook.ads.AdListener adListener1 = new com.facebook.ads.AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
@@ -111,11 +111,11 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
                         // Ad impression logged callback
                 }
                 };
-                adView1.setAdListener(adListener1);
+                bannerAdView.setAdListener(adListener1);
 
 
                 // Request an ad
-                adView1.loadAd();
+                bannerAdView.loadAd();
 
 
         Activity_Limit.toolbar(activity, getResources().getString(R.string.slotMachine));
@@ -141,7 +141,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
         initWheel(R.id.free_wheelView3);
 
         this.btnSpin.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 // A spin is allowed only while the timer label reads exactly "Time Left : 00"; any
                 // other text, including a countdown still running, shows the wait dialog instead.
                 if (!tvTimeLeft.getText().toString().matches("Time Left : 00")) {
@@ -151,20 +151,20 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
 
                     LayoutInflater layoutInflater = LayoutInflater.from(activity);
                     View promptView = layoutInflater.inflate(R.layout.spinleft_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
-                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-                    alertDialog.setView(promptView);
-                    final AlertDialog create = alertDialog.create();
-                    create.setCancelable(false);
-                    create.show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setView(promptView);
+                    final AlertDialog dialog = builder.create();
+                    dialog.setCancelable(false);
+                    dialog.show();
 
                     TextView btnWatch = (TextView) promptView.findViewById(R.id.free_btnWatch);
-                    TextView btnLetter = (TextView) promptView.findViewById(R.id.free_btnLetter);
+                    TextView btnLater = (TextView) promptView.findViewById(R.id.free_btnLetter);
 
 
                     btnWatch.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            create.dismiss();
+                            dialog.dismiss();
                             rewardedVideoAd.setAdListener(new RewardedVideoAdListener() {
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
@@ -221,10 +221,10 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
                         }
                     });
 
-                    btnLetter.setOnClickListener(new View.OnClickListener() {
+                    btnLater.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            create.dismiss();
+                            dialog.dismiss();
 
                         }
                     });
@@ -247,8 +247,8 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
      * Releases the ads before the activity goes away.
      */
     protected void onDestroy() {
-        if (adView1 != null) {
-            adView1.destroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
         interstitial.destroy();
         rewardedVideoAd.destroy();
@@ -267,26 +267,26 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
      * offline, the win is dropped with a toast, yet the dialog closes and the timer starts either
      * way.
      */
-    public void dialogSlot(Activity param1Activity, String param1Str1, String param1Str2) {
+    public void dialogSlot(Activity activity, String title, String description) {
         try {
 
 
                 Activity_Limit.musicPlayer(R.raw.dialog);
-                LayoutInflater layoutInflater = LayoutInflater.from(param1Activity);
-                View promptView = layoutInflater.inflate(R.layout.winpoints_activity, (ViewGroup) param1Activity.findViewById(android.R.id.content), false);
-                AlertDialog.Builder builder = new AlertDialog.Builder(param1Activity);
+                LayoutInflater layoutInflater = LayoutInflater.from(activity);
+                View promptView = layoutInflater.inflate(R.layout.winpoints_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setView(promptView);
-                final AlertDialog create = builder.create();
-                create.setCancelable(false);
-                create.show();
+                final AlertDialog dialog = builder.create();
+                dialog.setCancelable(false);
+                dialog.show();
                 TextView tvTitle = promptView.findViewById(R.id.free_tvTitle);
                 TextView tvDescription = promptView.findViewById(R.id.tvDescription);
                 TextView btnOk = promptView.findViewById(R.id.free_btnOk);
-                tvTitle.setText(param1Str1);
-                tvDescription.setText(param1Str2);
+                tvTitle.setText(title);
+                tvDescription.setText(description);
                 btnOk.setText("Add To Wallet");
                 btnOk.setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View param2View) {
+                    public void onClick(View view) {
                         kProgressHUD.show();
                         kProgressHUD.setCancellable(false);
                         kProgressHUD.setDetailsLabel("Loading...").show();
@@ -321,7 +321,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
                         // text.
                         Activity_Timer.timerSlot().start();
                         Activity_Limit.bounceClick(btnOk);
-                        create.dismiss();
+                        dialog.dismiss();
                     }
                 });
                 // Counts shown win dialogs and persists the count under the same keys onCreate
@@ -351,9 +351,9 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
         View promptView = layoutInflater.inflate(R.layout.winpoints_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(promptView);
-        final AlertDialog create = builder.create();
-        create.setCancelable(false);
-        create.show();
+        final AlertDialog dialog = builder.create();
+        dialog.setCancelable(false);
+        dialog.show();
 
         TextView tvTitle = (TextView) promptView.findViewById(R.id.free_tvTitle);
         TextView tvDescription = (TextView) promptView.findViewById(R.id.tvDescription);
@@ -367,7 +367,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
             public void onClick(View view) {
                 Activity_Timer.timerSlot().start();
                 Activity_Limit.bounceClick(btnOk);
-                create.dismiss();
+                dialog.dismiss();
             }
         });
     }
@@ -448,20 +448,20 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
 
                 LayoutInflater layoutInflater = LayoutInflater.from(activity);
                 View promptView = layoutInflater.inflate(R.layout.spinleft_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-                alertDialog.setView(promptView);
-                final AlertDialog create = alertDialog.create();
-                create.setCancelable(false);
-                create.show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setView(promptView);
+                final AlertDialog dialog = builder.create();
+                dialog.setCancelable(false);
+                dialog.show();
 
                 TextView btnWatch = (TextView) promptView.findViewById(R.id.free_btnWatch);
-                TextView btnLetter = (TextView) promptView.findViewById(R.id.free_btnLetter);
+                TextView btnLater = (TextView) promptView.findViewById(R.id.free_btnLetter);
 
 
                 btnWatch.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        create.dismiss();
+                        dialog.dismiss();
                         rewardedVideoAd.setAdListener(new RewardedVideoAdListener() {
                             @Override
                             public void onError(Ad ad, AdError adError) {
@@ -522,10 +522,10 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
                     }
                 });
 
-                btnLetter.setOnClickListener(new View.OnClickListener() {
+                btnLater.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        create.dismiss();
+                        dialog.dismiss();
 
                     }
                 });
@@ -538,15 +538,15 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
 
     };
 
-    private void initWheel(int paramInt) {
-        Activity_WheelView wheelView = getWheel(paramInt);
-        wheelView.setViewAdapter(new SlotMachineAdapterEarnEarn(this));
+    private void initWheel(int id) {
+        Activity_WheelView wheelView = getWheel(id);
+        wheelView.setViewAdapter(new SlotMachineAdapter(this));
         // Random start index 0..9; the adapter has 5 items, and the cyclic wheel is relied on to
         // accept it.
         wheelView.setCurrentItem((int) (Math.random() * 10.0D));
         wheelView.addChangingListener(this.changedListener);
         // only the last wheel reports the end of a spin
-        if (paramInt == R.id.free_wheelView3)
+        if (id == R.id.free_wheelView3)
             wheelView.addScrollingListener(this.scrolledListener);
         // Cyclic so the long negative scroll in mixWheel wraps around instead of stopping at an
         // end.
@@ -556,12 +556,12 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
         wheelView.setVisibleItems(5);
     }
 
-    public Activity_WheelView getWheel(int paramInt) {
-        return (Activity_WheelView) findViewById(paramInt);
+    public Activity_WheelView getWheel(int id) {
+        return (Activity_WheelView) findViewById(id);
     }
 
-    public void mixWheel(int paramInt) {
-        Activity_WheelView wheelView = getWheel(paramInt);
+    public void mixWheel(int id) {
+        Activity_WheelView wheelView = getWheel(id);
         // Scrolls between -350 and -301 over 7000 ms; the random offset makes the three wheels
         // stop at independent items.
         wheelView.scroll((int) (Math.random() * 50.0D) - 350, 7000);
@@ -582,35 +582,35 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
      * Wheel adapter with five fixed 130x130 images, kept behind soft references so memory pressure
      * can free them.
      */
-    private class SlotMachineAdapterEarnEarn extends Activity_Spin_Adapter {
+    private class SlotMachineAdapter extends Activity_Spin_Adapter {
         private final int[] items = new int[]{R.drawable.ic_layer1, R.drawable.ic_layer2, R.drawable.ic_layer3,
                 R.drawable.ic_layer4, R.drawable.ic_layer5};
         private List<SoftReference<Bitmap>> images;
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(130, 130);
         private Context context;
 
-        public SlotMachineAdapterEarnEarn(Context param1Context) {
-            this.context = param1Context;
+        public SlotMachineAdapter(Context context) {
+            this.context = context;
             this.images = new ArrayList<>(items.length);
             for (int i = 0; i < this.items.length; i++) {
                 this.images.add(new SoftReference<>(loadImage(this.items[i])));
             }
         }
 
-        private Bitmap loadImage(int param1Int) {
-            Bitmap bitmap1 = BitmapFactory.decodeResource(this.context.getResources(), param1Int);
-            Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap1, 130, 130, true);
+        private Bitmap loadImage(int resId) {
+            Bitmap bitmap = BitmapFactory.decodeResource(this.context.getResources(), resId);
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 130, 130, true);
             // The full-size decode is recycled once the scaled copy exists; only the 130x130
             // bitmap is kept.
-            bitmap1.recycle();
-            return bitmap2;
+            bitmap.recycle();
+            return scaled;
         }
 
         public int getItemsCount() {
             return this.items.length;
         }
 
-        public View getItem(int param1Int, View view, ViewGroup param1group) {
+        public View getItem(int index, View view, ViewGroup parent) {
             this.params.gravity = Gravity.CENTER;
             ImageView imageView;
             if (view != null) {
@@ -622,9 +622,9 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
             Bitmap bitmap;
             // The soft reference may have been cleared; the image is decoded again and cached in
             // the same slot.
-            if ((bitmap = ((SoftReference<Bitmap>) this.images.get(param1Int)).get()) == null) {
-                bitmap = loadImage(this.items[param1Int]);
-                this.images.set(param1Int, new SoftReference<>(bitmap));
+            if ((bitmap = ((SoftReference<Bitmap>) this.images.get(index)).get()) == null) {
+                bitmap = loadImage(this.items[index]);
+                this.images.set(index, new SoftReference<>(bitmap));
             }
             imageView.setImageBitmap(bitmap);
             return imageView;

@@ -49,19 +49,19 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
     public static TextView tvMessage;
     public static TextView btnWatch;
     public static TextView tvTimeLeft;
-    public static Activity_ScratchView mEarnScratchCardView;
+    public static Activity_ScratchView scratchCardView;
     public TextView tvPoint;
     public TextView tvScratchLeft;
     public Activity activity;
     public int point;
 
-    int iii3 = 0;
+    int dialogCount = 0;
 
     private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
     private LinearLayout adView;
     private InterstitialAd interstitial;
-    private AdView adView1;
+    private AdView bannerAdView;
     private RewardedVideoAd rewardedVideoAd;
     public KProgressHUD kProgressHUD;
 
@@ -72,8 +72,8 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         activity = this;
-        SharedPreferences prefs3 = getSharedPreferences("reqflow3", Context.MODE_PRIVATE);
-        iii3 = prefs3.getInt("iii3",0);
+        SharedPreferences prefs = getSharedPreferences("reqflow3", Context.MODE_PRIVATE);
+        dialogCount = prefs.getInt("iii3",0);
 
         rewardedVideoAd = new RewardedVideoAd(this, getString(R.string.fb_reward));
 
@@ -103,9 +103,9 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
         AudienceNetworkAds.initialize(this);
         loadNativeAd();
 
-        adView1 = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        bannerAdView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-        adContainer.addView(adView1);
+        adContainer.addView(bannerAdView);
         AdListener adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -128,13 +128,13 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
             }
         };
 
-        adView1.setAdListener(adListener);
-        adView1.loadAd();
+        bannerAdView.setAdListener(adListener);
+        bannerAdView.loadAd();
 
         Activity_Limit.toolbar(activity, getResources().getString(R.string.scratch));
 
         tvPoint = findViewById(R.id.free_tvPoint);
-        mEarnScratchCardView = findViewById(R.id.free_scratchCard);
+        scratchCardView = findViewById(R.id.free_scratchCard);
         llMessage = findViewById(R.id.llMessage);
         tvMessage = findViewById(R.id.free_tvMessage);
         btnWatch = findViewById(R.id.free_btnWatch);
@@ -152,7 +152,7 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
             tvScratchLeft.setTextColor(getResources().getColor(R.color.white));
             if (!Activity_Timer.isScratchTimerRunning) {
                 tvMessage.setText("Watch full video ad to get 50 coins and more scratch.");
-                mEarnScratchCardView.setVisibility(View.GONE);
+                scratchCardView.setVisibility(View.GONE);
                 llMessage.setVisibility(View.VISIBLE);
                 btnWatch.setVisibility(View.VISIBLE);
             }
@@ -179,7 +179,7 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
                         Activity_Limit.editorString("scratch", Activity_Limit.SCRATCH);
                         tvScratchLeft.setText("Scratch Left : " + Activity_Limit.getScratch());
                         checkScratch();
-                        mEarnScratchCardView.setVisibility(View.VISIBLE);
+                        scratchCardView.setVisibility(View.VISIBLE);
                         btnWatch.setVisibility(View.GONE);
                         llMessage.setVisibility(View.GONE);
 
@@ -214,7 +214,7 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
                         Activity_Limit.editorString("scratch", Activity_Limit.SCRATCH);
                         tvScratchLeft.setText("Scratch Left : " + Activity_Limit.getScratch());
                         checkScratch();
-                        mEarnScratchCardView.setVisibility(View.VISIBLE);
+                        scratchCardView.setVisibility(View.VISIBLE);
                         btnWatch.setVisibility(View.GONE);
                         llMessage.setVisibility(View.GONE);
                     }
@@ -229,7 +229,7 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
             }
         });
 
-        mEarnScratchCardView.setOnScratchListener(new Activity_ScratchView.OnScratchListener() {
+        scratchCardView.setOnScratchListener(new Activity_ScratchView.OnScratchListener() {
 
             public void onScratch(Activity_ScratchView scratchView, float visiblePercent) {
 
@@ -274,8 +274,8 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
     protected void onDestroy() {
         // The banner and the other ads are destroyed before super.onDestroy to release their
         // resources with the activity.
-        if (adView1 != null) {
-            adView1.destroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
         interstitial.destroy();
         nativeAd.destroy();
@@ -285,7 +285,7 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
 
     /**
      * Builds and shows the non-cancellable prize dialog; any exception while building it is
-     * printed and the dialog is skipped, but the iii3 counter is then not updated either.
+     * printed and the dialog is skipped, but the dialog count is then not updated either.
      */
     public void dialogScratch(final Activity activity, String title, String description) {
         try {
@@ -348,11 +348,11 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
 
             // This counter counts dialogs shown, not prizes credited, and is persisted with commit
             // so the value is written synchronously before continuing.
-            iii3 = iii3+1;
+            dialogCount = dialogCount+1;
 
-                SharedPreferences.Editor editor2 = getSharedPreferences("reqflow3", Context.MODE_PRIVATE).edit();
-                editor2.putInt("iii3", iii3);
-                editor2.commit();
+                SharedPreferences.Editor editor = getSharedPreferences("reqflow3", Context.MODE_PRIVATE).edit();
+                editor.putInt("iii3", dialogCount);
+                editor.commit();
 
         } catch (Exception e) {
             e.printStackTrace();

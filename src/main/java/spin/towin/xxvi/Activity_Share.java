@@ -21,7 +21,7 @@ public class Activity_Share extends AppCompatActivity {
     public Activity activity;
     public TextView btnInviteFriend;
 
-    private AdView adView1;
+    private AdView bannerAdView;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,10 +29,10 @@ public class Activity_Share extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity = this;
 
-        adView1 = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        bannerAdView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-        adContainer.addView(adView1);
-        adView1.setAdListener(new AdListener() {
+        adContainer.addView(bannerAdView);
+        bannerAdView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
 
@@ -53,7 +53,7 @@ public class Activity_Share extends AppCompatActivity {
 
             }
         });
-        adView1.loadAd();
+        bannerAdView.loadAd();
 
         Activity_Limit.toolbar(activity, getResources().getString(R.string.inviteFriends));
 
@@ -75,8 +75,8 @@ public class Activity_Share extends AppCompatActivity {
     }
 
     protected void onDestroy() {
-        if(adView1 != null){
-            adView1.destroy();
+        if(bannerAdView != null){
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }

@@ -87,7 +87,7 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
 
     private NativeAdLayout nativeAdLayout;
 
-    private AdView adView1;
+    private AdView bannerAdView;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,10 +119,10 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
         AudienceNetworkAds.initialize(this);
         loadNativeAd();
 
-        adView1 = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        bannerAdView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-        adContainer.addView(adView1);
-        adView1.setAdListener(new AdListener() {
+        adContainer.addView(bannerAdView);
+        bannerAdView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
 
@@ -143,7 +143,7 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
 
             }
         });
-        adView1.loadAd();
+        bannerAdView.loadAd();
 
         Activity_Limit.toolbar(activity, getResources().getString(R.string.luckySpinner));
 
@@ -178,17 +178,17 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
                         final View dialogView = LayoutInflater.from(activity).inflate(R.layout.spinleft_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
                         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setView(dialogView);
-                        final AlertDialog create = builder.create();
-                        create.setCancelable(false);
-                        create.show();
+                        final AlertDialog dialog = builder.create();
+                        dialog.setCancelable(false);
+                        dialog.show();
                         TextView free_btnWatch = (TextView) dialogView.findViewById(R.id.free_btnWatch);
-                        TextView free_btnLetter = (TextView) dialogView.findViewById(R.id.free_btnLetter);
+                        TextView free_btnLater = (TextView) dialogView.findViewById(R.id.free_btnLetter);
 
                         free_btnWatch.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
-                                create.dismiss();
+                                dialog.dismiss();
 
                                 rewardedVideoAd.setAdListener(new RewardedVideoAdListener() {
                                     @Override
@@ -242,11 +242,11 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
                             }
                         });
 
-                        free_btnLetter.setOnClickListener(new View.OnClickListener() {
+                        free_btnLater.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
-                                create.dismiss();
+                                dialog.dismiss();
                             }
                         });
                     } else {
@@ -289,17 +289,17 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
                                     final View dialogView = LayoutInflater.from(activity).inflate(R.layout.spinleft_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
                                     final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                     builder.setView(dialogView);
-                                    final AlertDialog create = builder.create();
-                                    create.setCancelable(false);
-                                    create.show();
+                                    final AlertDialog dialog = builder.create();
+                                    dialog.setCancelable(false);
+                                    dialog.show();
                                     TextView free_btnWatch = (TextView) dialogView.findViewById(R.id.free_btnWatch);
-                                    TextView free_btnLetter = (TextView) dialogView.findViewById(R.id.free_btnLetter);
+                                    TextView free_btnLater = (TextView) dialogView.findViewById(R.id.free_btnLetter);
 
                                     free_btnWatch.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
 
-                                            create.dismiss();
+                                            dialog.dismiss();
 
                                             rewardedVideoAd.setAdListener(new RewardedVideoAdListener() {
                                                 @Override
@@ -353,11 +353,11 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
                                         }
                                     });
 
-                                    free_btnLetter.setOnClickListener(new View.OnClickListener() {
+                                    free_btnLater.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
 
-                                            create.dismiss();
+                                            dialog.dismiss();
                                         }
                                     });
 
@@ -383,8 +383,8 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
     }
 
     protected void onDestroy() {
-        if(adView1 != null){
-            adView1.destroy();
+        if(bannerAdView != null){
+            bannerAdView.destroy();
         }
         interstitial.destroy();
         nativeAd.destroy();
@@ -428,9 +428,9 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
             final View dialogView = LayoutInflater.from(activity).inflate(R.layout.winpoints_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setView(dialogView);
-            final AlertDialog create = builder.create();
-            create.setCancelable(false);
-            create.show();
+            final AlertDialog dialog = builder.create();
+            dialog.setCancelable(false);
+            dialog.show();
             final TextView free_tvTitle = (TextView) dialogView.findViewById(R.id.free_tvTitle);
             final TextView tvDescription = (TextView) dialogView.findViewById(R.id.tvDescription);
             final TextView free_btnOk = (TextView) dialogView.findViewById(R.id.free_btnOk);
@@ -470,7 +470,7 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
 
                     Activity_Limit.bounceClick(free_btnOk);
 
-                    create.dismiss();
+                    dialog.dismiss();
                 }
             });
 

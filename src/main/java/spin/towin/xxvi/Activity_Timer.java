@@ -51,7 +51,7 @@ public class Activity_Timer {
             public void onTick(long millisUntilFinished) {
                 isScratchTimerRunning = true;
                 showTimeLeft(Activity_Scratch.tvTimeLeft, millisUntilFinished);
-                Activity_Scratch.mEarnScratchCardView.setVisibility(View.GONE);
+                Activity_Scratch.scratchCardView.setVisibility(View.GONE);
                 Activity_Scratch.btnWatch.setVisibility(View.GONE);
                 Activity_Scratch.tvMessage.setText("Please wait for 5 seconds.");
                 Activity_Scratch.llMessage.setVisibility(View.VISIBLE);
@@ -61,12 +61,12 @@ public class Activity_Timer {
             public void onFinish() {
                 isScratchTimerRunning = false;
                 showTimeLeft(Activity_Scratch.tvTimeLeft, 0);
-                Activity_Scratch.mEarnScratchCardView.cover();
+                Activity_Scratch.scratchCardView.cover();
                 if (Activity_Limit.getScratch().equals("0")) {
                     Activity_Scratch.tvMessage.setText("Watch full video ad to get 50 coins and more scratch.");
                     Activity_Scratch.btnWatch.setVisibility(View.VISIBLE);
                 } else {
-                    Activity_Scratch.mEarnScratchCardView.setVisibility(View.VISIBLE);
+                    Activity_Scratch.scratchCardView.setVisibility(View.VISIBLE);
                     Activity_Scratch.llMessage.setVisibility(View.GONE);
                 }
             }

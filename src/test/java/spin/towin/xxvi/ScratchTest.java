@@ -22,7 +22,7 @@ public class ScratchTest {
 
     /** One finger stroke through the given points, as fractions of the card's size. */
     private static void stroke(float... fractions) {
-        View card = Activity_Scratch.mEarnScratchCardView;
+        View card = Activity_Scratch.scratchCardView;
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i < fractions.length; i += 2) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == fractions.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
@@ -58,9 +58,9 @@ public class ScratchTest {
         idle(5500); // the card draws its next prize while the dialog is open
         tap(dialog(), R.id.free_btnOk);
         assertEquals("Points : " + prize, points(screen));
-        assertTrue("the card is hidden during the wait", !shown(Activity_Scratch.mEarnScratchCardView) && shown(Activity_Scratch.llMessage));
+        assertTrue("the card is hidden during the wait", !shown(Activity_Scratch.scratchCardView) && shown(Activity_Scratch.llMessage));
         idle(6000);
-        assertTrue(shown(Activity_Scratch.mEarnScratchCardView) && !shown(Activity_Scratch.llMessage));
+        assertTrue(shown(Activity_Scratch.scratchCardView) && !shown(Activity_Scratch.llMessage));
         stroke(0.1f, 0.1f, 0.2f, 0.1f);
         assertTrue("the card is covered again", !dialog().isShowing());
     }
@@ -77,12 +77,12 @@ public class ScratchTest {
         assertEquals("a card opened during the wait wins nothing", "0", Activity_Limit.getScratch());
         idle(6000);
         assertEquals("Watch full video ad to get 50 coins and more scratch.", Activity_Scratch.tvMessage.getText().toString());
-        assertTrue(shown(Activity_Scratch.btnWatch) && !shown(Activity_Scratch.mEarnScratchCardView));
+        assertTrue(shown(Activity_Scratch.btnWatch) && !shown(Activity_Scratch.scratchCardView));
 
         Activity_Scratch.btnWatch.performClick();
         idle(100);
         assertEquals("Points : " + (Integer.parseInt(prize) + 50), points(screen));
         assertEquals("Scratch Left : 10", screen.tvScratchLeft.getText().toString());
-        assertTrue(shown(Activity_Scratch.mEarnScratchCardView) && !shown(Activity_Scratch.llMessage));
+        assertTrue(shown(Activity_Scratch.scratchCardView) && !shown(Activity_Scratch.llMessage));
     }
 }
