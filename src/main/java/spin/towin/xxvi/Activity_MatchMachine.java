@@ -90,7 +90,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
         bannerAdView = new com.facebook.ads.AdView(this, getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.addView(bannerAdView);
-                com.facebook.ads.AdListener adListener1 = new com.facebook.ads.AdListener() {
+                bannerAdView.setAdListener(new com.facebook.ads.AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
 
@@ -110,8 +110,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
                 public void onLoggingImpression(Ad ad) {
                         // Ad impression logged callback
                 }
-                };
-                bannerAdView.setAdListener(adListener1);
+                });
 
 
                 // Request an ad
@@ -120,12 +119,11 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
 
         Activity_Limit.toolbar(activity, getResources().getString(R.string.slotMachine));
 
-        tvSlotLeft = (TextView) findViewById(R.id.free_tvSlotLeft);
-        tvTimeLeft = (TextView) findViewById(R.id.free_tvTimeLeft);
-        btnSpin = (TextView) findViewById(R.id.free_btnSpin);
+        tvSlotLeft = findViewById(R.id.free_tvSlotLeft);
+        tvTimeLeft = findViewById(R.id.free_tvTimeLeft);
+        btnSpin = findViewById(R.id.free_btnSpin);
 
-        String SlotSubb = Activity_Limit.getSlot();
-        tvSlotLeft.setText("Spin Left : " + SlotSubb);
+        tvSlotLeft.setText("Spin Left : " + Activity_Limit.getSlot());
         tvTimeLeft.setText("Time Left : 00");
 
         if (Activity_Limit.getSlot().equals("0")) {
@@ -150,15 +148,15 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
                 } else if (Activity_Limit.getSlot().equals("0")) {
 
                     LayoutInflater layoutInflater = LayoutInflater.from(activity);
-                    View promptView = layoutInflater.inflate(R.layout.spinleft_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
+                    View promptView = layoutInflater.inflate(R.layout.spinleft_activity, activity.findViewById(android.R.id.content), false);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setView(promptView);
                     final AlertDialog dialog = builder.create();
                     dialog.setCancelable(false);
                     dialog.show();
 
-                    TextView btnWatch = (TextView) promptView.findViewById(R.id.free_btnWatch);
-                    TextView btnLater = (TextView) promptView.findViewById(R.id.free_btnLetter);
+                    TextView btnWatch = promptView.findViewById(R.id.free_btnWatch);
+                    TextView btnLater = promptView.findViewById(R.id.free_btnLetter);
 
 
                     btnWatch.setOnClickListener(new View.OnClickListener() {
@@ -273,7 +271,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
 
                 Activity_Limit.musicPlayer(R.raw.dialog);
                 LayoutInflater layoutInflater = LayoutInflater.from(activity);
-                View promptView = layoutInflater.inflate(R.layout.winpoints_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
+                View promptView = layoutInflater.inflate(R.layout.winpoints_activity, activity.findViewById(android.R.id.content), false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setView(promptView);
                 final AlertDialog dialog = builder.create();
@@ -348,16 +346,16 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
     public void dialogBetterLuck() {
         Activity_Limit.musicPlayer(R.raw.dialog);
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        View promptView = layoutInflater.inflate(R.layout.winpoints_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
+        View promptView = layoutInflater.inflate(R.layout.winpoints_activity, activity.findViewById(android.R.id.content), false);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(promptView);
         final AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();
 
-        TextView tvTitle = (TextView) promptView.findViewById(R.id.free_tvTitle);
-        TextView tvDescription = (TextView) promptView.findViewById(R.id.tvDescription);
-        TextView btnOk = (TextView) promptView.findViewById(R.id.free_btnOk);
+        TextView tvTitle = promptView.findViewById(R.id.free_tvTitle);
+        TextView tvDescription = promptView.findViewById(R.id.tvDescription);
+        TextView btnOk = promptView.findViewById(R.id.free_btnOk);
 
         tvTitle.setText("Ooops");
         tvDescription.setText("Better luck next time!");
@@ -427,35 +425,30 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
             // Spin bookkeeping runs after the dialog opens, on every finished spin win or lose.
             // Both stored values must parse as integers or parseInt throws here. Example: slot
             // "3", slotCount "7" become "2" and "8".
-            int slkCount = Integer.parseInt(Activity_Limit.getSlotCount());
-            int slkSub = Integer.parseInt(Activity_Limit.getSlot());
-
-
-            int slotCount = slkCount + 1;
+            int slotCount = Integer.parseInt(Activity_Limit.getSlotCount()) + 1;
             // Nothing clamps this at zero, so it goes negative if a spin ever finishes with "0"
             // stored.
-            int slotSub = slkSub - 1;
+            int slotSub = Integer.parseInt(Activity_Limit.getSlot()) - 1;
 
             Activity_Limit.editorString("slot", String.valueOf(slotSub));
             Activity_Limit.editorString("slotCount", String.valueOf(slotCount));
 
-            String SlotSubb = Activity_Limit.getSlot();
-            tvSlotLeft.setText("Spin Left : " + SlotSubb);
+            tvSlotLeft.setText("Spin Left : " + Activity_Limit.getSlot());
 
             // Compared as a string, so only the exact text "0" triggers the out-of-spins dialog
             // and red badge.
             if (Activity_Limit.getSlot().equals("0")) {
 
                 LayoutInflater layoutInflater = LayoutInflater.from(activity);
-                View promptView = layoutInflater.inflate(R.layout.spinleft_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
+                View promptView = layoutInflater.inflate(R.layout.spinleft_activity, activity.findViewById(android.R.id.content), false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setView(promptView);
                 final AlertDialog dialog = builder.create();
                 dialog.setCancelable(false);
                 dialog.show();
 
-                TextView btnWatch = (TextView) promptView.findViewById(R.id.free_btnWatch);
-                TextView btnLater = (TextView) promptView.findViewById(R.id.free_btnLetter);
+                TextView btnWatch = promptView.findViewById(R.id.free_btnWatch);
+                TextView btnLater = promptView.findViewById(R.id.free_btnLetter);
 
 
                 btnWatch.setOnClickListener(new View.OnClickListener() {
@@ -557,7 +550,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
     }
 
     public Activity_WheelView getWheel(int id) {
-        return (Activity_WheelView) findViewById(id);
+        return findViewById(id);
     }
 
     public void mixWheel(int id) {
@@ -622,7 +615,7 @@ public class Activity_MatchMachine extends AppCompatActivity implements Intersti
             Bitmap bitmap;
             // The soft reference may have been cleared; the image is decoded again and cached in
             // the same slot.
-            if ((bitmap = ((SoftReference<Bitmap>) this.images.get(index)).get()) == null) {
+            if ((bitmap = this.images.get(index).get()) == null) {
                 bitmap = loadImage(this.items[index]);
                 this.images.set(index, new SoftReference<>(bitmap));
             }

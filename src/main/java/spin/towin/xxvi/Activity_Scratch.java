@@ -104,9 +104,9 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
         loadNativeAd();
 
         bannerAdView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAdView);
-        AdListener adListener = new AdListener() {
+        bannerAdView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
 
@@ -126,9 +126,7 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
             public void onLoggingImpression(Ad ad) {
 
             }
-        };
-
-        bannerAdView.setAdListener(adListener);
+        });
         bannerAdView.loadAd();
 
         Activity_Limit.toolbar(activity, getResources().getString(R.string.scratch));
@@ -290,7 +288,7 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
     public void dialogScratch(final Activity activity, String title, String description) {
         try {
             Activity_Limit.musicPlayer(R.raw.dialog);
-            View dialogView = LayoutInflater.from(activity).inflate(R.layout.winpoints_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
+            View dialogView = LayoutInflater.from(activity).inflate(R.layout.winpoints_activity, activity.findViewById(android.R.id.content), false);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setView(dialogView);
@@ -499,7 +497,7 @@ public class Activity_Scratch extends AppCompatActivity implements InterstitialA
 
         nativeAd.unregisterView();
 
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
 
 // Add the Ad view into the ad container.
         LayoutInflater inflater = LayoutInflater.from(this);

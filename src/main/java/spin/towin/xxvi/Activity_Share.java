@@ -30,7 +30,7 @@ public class Activity_Share extends AppCompatActivity {
         activity = this;
 
         bannerAdView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAdView);
         bannerAdView.setAdListener(new AdListener() {
             @Override
@@ -57,7 +57,7 @@ public class Activity_Share extends AppCompatActivity {
 
         Activity_Limit.toolbar(activity, getResources().getString(R.string.inviteFriends));
 
-        btnInviteFriend = (TextView) findViewById(R.id.free_btnInviteFriend);
+        btnInviteFriend = findViewById(R.id.free_btnInviteFriend);
         btnInviteFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

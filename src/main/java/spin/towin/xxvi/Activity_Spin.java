@@ -120,7 +120,7 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
         loadNativeAd();
 
         bannerAdView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAdView);
         bannerAdView.setAdListener(new AdListener() {
             @Override
@@ -147,10 +147,10 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
 
         Activity_Limit.toolbar(activity, getResources().getString(R.string.luckySpinner));
 
-        imgWheel = (ImageView) findViewById(R.id.free_imgWheel);
-        btnSpin = (ImageView) findViewById(R.id.butt_spin);
-        tvSpinLeft = (TextView) findViewById(R.id.free_tvSpinLeft);
-        tvTimeLeft = (TextView) findViewById(R.id.free_tvTimeLeft);
+        imgWheel = findViewById(R.id.free_imgWheel);
+        btnSpin = findViewById(R.id.butt_spin);
+        tvSpinLeft = findViewById(R.id.free_tvSpinLeft);
+        tvTimeLeft = findViewById(R.id.free_tvTimeLeft);
 
         tvSpinLeft.setText("Spin Left : " + Activity_Limit.getSpin());
         tvTimeLeft.setText("Time Left : 00");
@@ -175,14 +175,14 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
                     Activity_Limit.dialogCommon(activity, "Wait", "Please wait for 5 seconds.");
                 } else {
                     if (Activity_Limit.getSpin().equals("0")) {
-                        final View dialogView = LayoutInflater.from(activity).inflate(R.layout.spinleft_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
+                        final View dialogView = LayoutInflater.from(activity).inflate(R.layout.spinleft_activity, activity.findViewById(android.R.id.content), false);
                         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setView(dialogView);
                         final AlertDialog dialog = builder.create();
                         dialog.setCancelable(false);
                         dialog.show();
-                        TextView free_btnWatch = (TextView) dialogView.findViewById(R.id.free_btnWatch);
-                        TextView free_btnLater = (TextView) dialogView.findViewById(R.id.free_btnLetter);
+                        TextView free_btnWatch = dialogView.findViewById(R.id.free_btnWatch);
+                        TextView free_btnLater = dialogView.findViewById(R.id.free_btnLetter);
 
                         free_btnWatch.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -286,14 +286,14 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
 
                                 if (Activity_Limit.getSpin().equals("0")) {
 
-                                    final View dialogView = LayoutInflater.from(activity).inflate(R.layout.spinleft_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
+                                    final View dialogView = LayoutInflater.from(activity).inflate(R.layout.spinleft_activity, activity.findViewById(android.R.id.content), false);
                                     final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                     builder.setView(dialogView);
                                     final AlertDialog dialog = builder.create();
                                     dialog.setCancelable(false);
                                     dialog.show();
-                                    TextView free_btnWatch = (TextView) dialogView.findViewById(R.id.free_btnWatch);
-                                    TextView free_btnLater = (TextView) dialogView.findViewById(R.id.free_btnLetter);
+                                    TextView free_btnWatch = dialogView.findViewById(R.id.free_btnWatch);
+                                    TextView free_btnLater = dialogView.findViewById(R.id.free_btnLetter);
 
                                     free_btnWatch.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -425,15 +425,15 @@ public class Activity_Spin extends AppCompatActivity implements InterstitialAdLi
 
             Activity_Limit.musicPlayer(R.raw.dialog);
 
-            final View dialogView = LayoutInflater.from(activity).inflate(R.layout.winpoints_activity, (ViewGroup) activity.findViewById(android.R.id.content), false);
+            final View dialogView = LayoutInflater.from(activity).inflate(R.layout.winpoints_activity, activity.findViewById(android.R.id.content), false);
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setView(dialogView);
             final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
             dialog.show();
-            final TextView free_tvTitle = (TextView) dialogView.findViewById(R.id.free_tvTitle);
-            final TextView tvDescription = (TextView) dialogView.findViewById(R.id.tvDescription);
-            final TextView free_btnOk = (TextView) dialogView.findViewById(R.id.free_btnOk);
+            final TextView free_tvTitle = dialogView.findViewById(R.id.free_tvTitle);
+            final TextView tvDescription = dialogView.findViewById(R.id.tvDescription);
+            final TextView free_btnOk = dialogView.findViewById(R.id.free_btnOk);
 
             free_tvTitle.setText("Congratulations");
             tvDescription.setText("You got " + spinPoints + " coins!");
